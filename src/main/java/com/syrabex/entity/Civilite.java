@@ -1,0 +1,10 @@
+package com.syrabex.entity;
+
+/**
+ * Formes d'adresse d'un particulier.
+ */
+public enum Civilite {
+    MONSIEUR,
+    MADAME,
+    MADEMOISELLE
+}
