@@ -4,6 +4,8 @@ import javax.faces.application.ResourceDependencies;
 import javax.faces.application.ResourceDependency;
 import javax.faces.component.FacesComponent;
 import javax.faces.component.UIInput;
+import javax.faces.component.html.HtmlInputText;
+import javax.faces.convert.DateTimeConverter;
 
 /**
  * Shares the two stylesheets with the other form items, so every field gets the same look.
@@ -15,9 +17,13 @@ import javax.faces.component.UIInput;
 })
 public class DateItem extends FormItem {
 
+    // Builds a text input whose converter shows and reads a java.util.Date as dd/MM/yyyy.
     @Override
     public UIInput createInput() {
-        // Any page using this tag fails at the first encodeBegin.
-        throw new UnsupportedOperationException("Not supported yet.");
+        HtmlInputText input = new HtmlInputText();
+        DateTimeConverter converter = new DateTimeConverter();
+        converter.setPattern("dd/MM/yyyy");
+        input.setConverter(converter);
+        return input;
     }
 }

@@ -74,6 +74,11 @@ public abstract class FormItem extends Component {
         // suffix.
         idGenerate.append(this.getId()).append('-').append("input");
         
+        // The children are created on the first render only; a redisplay keeps the restored ones.
+        if (!this.getChildren().isEmpty()) {
+            return;
+        }
+
         // Adding the label and the input to the component
         this.createLabel();
         // Subclasses decide the input type; the label and message are added around it.
@@ -82,8 +87,8 @@ public abstract class FormItem extends Component {
         this.inputUser.setId(idGenerate.toString());
         //On lie le boolean en fond du field
         inputUser.setRequired(this.isRequired());
-        //On associe une valeur au field
-        inputUser.setValue(this.getValue());
+        //On associe l'expression de la valeur au field
+        inputUser.setValueExpression("value", this.getValueExpression("value"));
         // The label is added before the input and the message after it, so the children render in
         // that order.
         this.getChildren().add(inputUser);
@@ -114,7 +119,7 @@ public abstract class FormItem extends Component {
             //On ajoute une étoile si le champs est obligatoire
             StringBuilder value = new StringBuilder();
             // The text ends with " :", followed by "*" when the field is required.
-            value.append(this.getValue()).append(" :");
+            value.append(this.getLabel()).append(" :");
             if (this.isRequired()) {
                 value.append("*");
             }
@@ -163,22 +168,22 @@ public abstract class FormItem extends Component {
         return (String) this.getStateHelper().eval(PropertyKeys.format, "text");
     }
 
-    public void setLabel(ValueExpression format) {
+    public void setLabel(String format) {
         this.getStateHelper().put(PropertyKeys.label, format);
         this.handleAttribute(PropertyKeys.label.toString(), format);
     }
 
-    public ValueExpression getLabel() {
-        return (ValueExpression) this.getStateHelper().eval(PropertyKeys.label, null);
+    public String getLabel() {
+        return (String) this.getStateHelper().eval(PropertyKeys.label, null);
     }
 
-    public void setValue(ValueExpression format) {
+    public void setValue(Object format) {
         this.getStateHelper().put(PropertyKeys.value, format);
         this.handleAttribute(PropertyKeys.value.toString(), format);
     }
 
-    public ValueExpression getValue() {
-        return (ValueExpression) this.getStateHelper().eval(PropertyKeys.value, null);
+    public Object getValue() {
+        return this.getStateHelper().eval(PropertyKeys.value, null);
     }
 
     public void setStyleClass(String format) {

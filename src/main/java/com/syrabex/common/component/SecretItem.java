@@ -11,7 +11,7 @@ import javax.faces.validator.LengthValidator;
  * Composant pour afficher des champs secrets
  *
  */
-@FacesComponent(value = "com.syrabex.common.component.TextItem")
+@FacesComponent(value = "com.syrabex.common.component.SecretItem")
 @ResourceDependencies({
     @ResourceDependency(name = "component/core.css", target = "head"),
     @ResourceDependency(name = "component/theme.css", target = "head")
