@@ -235,7 +235,7 @@ public class FlexComponent extends Component
    */
     public String getUrlBlazeDs()
   {
-    String extUrl = (String)getStateHelper().eval(PropertyKeys.bgcolor, "#ffffff");
+    String extUrl = (String)getAttributes().get(EXTERNAL_URL);
     String fullUrl;
     if(extUrl != null && !StringUtils.isEmpty(extUrl))
     {
