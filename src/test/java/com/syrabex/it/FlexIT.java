@@ -19,6 +19,7 @@ public class FlexIT {
         assertTrue(page.contains("params.quality = \"high\";"));
         assertTrue(page.contains("params.bgcolor = \"#336699\";"));
         assertTrue(page.contains("swfobject.embedSWF(    \"flex/animation.swf\", \"flashContent\",     \"640\", \"480\","));
+        assertTrue(page.contains("swfobject.createCSS(\"#flashContent\", \"display:block !important;text-align:left;\");"));
         assertTrue(page.contains("<param name=\"flashVars\" value=\"urlBlazeDs=/messagebroker/amf\" />"
                 + "<object type=\"application/x-shockwave-flash\" data=\"flex/animation.swf\" width=\"640\" height=\"480\">"));
         for (String resource : new String[] {"flex/swfobject.js", "flex/history/history.css", "flex/history/history.js"}) {

@@ -270,8 +270,9 @@ public class FlexComponent extends Component
     responseWriter.startElement("style", null);
     responseWriter.writeAttribute("type","text/css", null);
     responseWriter.writeAttribute("media","screen", null);
-    // #flashContent starts hidden. The script below shows it again with createCSS, so without
-    // JavaScript only the noscript content is visible.
+    // #flashContent starts hidden. The script below shows it again with createCSS (important, since
+    // its rule lands in the head, before this one), so without JavaScript only the noscript content
+    // is visible.
     responseWriter.writeText("object:focus { outline:none; }\n #flashContent { display:none; }", null);
     responseWriter.endElement("style");
 
@@ -294,7 +295,7 @@ public class FlexComponent extends Component
     jsCode.append("    \"").append(getWidth()).append("\", \"").append(getHeight()).append("\", ");
     jsCode.append("    swfVersionStr, xiSwfUrlStr, ").append("    flashvars, params, attributes);\n");
     jsCode.append("\t<!-- JavaScript enabled so display the flashContent div in case it is not replaced with a swf object. -->\n");
-    jsCode.append("\tswfobject.createCSS(\"#flashContent\", \"display:block;text-align:left;\");\n");
+    jsCode.append("\tswfobject.createCSS(\"#flashContent\", \"display:block !important;text-align:left;\");\n");
     // The whole script body is written as a single text node, placed after the style element and
     // before the markup from encodeEnd.
     responseWriter.writeText(jsCode,null);
