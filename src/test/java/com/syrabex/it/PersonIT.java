@@ -1,5 +1,6 @@
 package com.syrabex.it;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +31,7 @@ public class PersonIT {
                 "person:enregistrer", "Enregistrer")).body();
         Matcher individual = STORED.matcher(page);
         assertTrue(page, individual.find());
-        assertTrue(individual.group(1).equals("Individual"));
+        assertEquals("Individual", individual.group(1));
 
         page = browser.post("/person.xhtml", Map.of("person", "person", "person:type", "corpo")).body();
         assertTrue(page, page.contains("person:description-input"));
@@ -41,7 +42,7 @@ public class PersonIT {
                 "person:enregistrer", "Enregistrer")).body();
         Matcher corporation = STORED.matcher(page);
         assertTrue(page, corporation.find());
-        assertTrue(corporation.group(1).equals("Corporation"));
+        assertEquals("Corporation", corporation.group(1));
         assertNotEquals(individual.group(2), corporation.group(2));
     }
 }
