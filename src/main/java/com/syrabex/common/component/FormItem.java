@@ -68,17 +68,17 @@ public abstract class FormItem extends Component {
         responseWriter.writeAttribute("class", "ui-form-item ui-widget ui-helper-reset", null);
 
 
+        // The children are created on the first render only; a redisplay keeps the restored ones.
+        if (!this.getChildren().isEmpty()) {
+            return;
+        }
+
         // Création des IDs uniques
         StringBuilder idGenerate = new StringBuilder();
         // For id "nom" this gives "nom-input"; createLabel and createMessage rely on this same
         // suffix.
         idGenerate.append(this.getId()).append('-').append("input");
         
-        // The children are created on the first render only; a redisplay keeps the restored ones.
-        if (!this.getChildren().isEmpty()) {
-            return;
-        }
-
         // Adding the label and the input to the component
         this.createLabel();
         // Subclasses decide the input type; the label and message are added around it.
