@@ -71,7 +71,10 @@ public class FormIT {
     @Test
     public void passwordValidatorRefusesThenAccepts() throws Exception {
         browser.get("/form.xhtml");
-        String page = browser.post("/form.xhtml", Map.of("secret", "secret", "secret:pwd-input", "secret1",
+        String page = browser.post("/form.xhtml", Map.of("secret", "secret", "secret:pwd-input", "",
+                "secret:confirm", "secret1", "secret:envoyer", "Envoyer")).body();
+        assertTrue(page, page.contains("<span id=\"secret:confirmMessage\">Passwords are not equal.</span>"));
+        page = browser.post("/form.xhtml", Map.of("secret", "secret", "secret:pwd-input", "secret1",
                 "secret:confirm", "secret2", "secret:envoyer", "Envoyer")).body();
         assertTrue(page, page.contains("<span id=\"secret:confirmMessage\">Passwords are not equal.</span>"));
         page = browser.post("/form.xhtml", Map.of("secret", "secret", "secret:pwd-input", "secret1",

@@ -4,7 +4,6 @@ import com.syrabex.common.Component;
 
 import java.io.IOException;
 
-import javax.el.ValueExpression;
 import javax.faces.application.ResourceDependencies;
 import javax.faces.application.ResourceDependency;
 import javax.faces.component.FacesComponent;
@@ -191,8 +190,8 @@ public abstract class FormItem extends Component {
         this.handleAttribute(PropertyKeys.styleClass.toString(), format);
     }
 
-    public ValueExpression getStyleClass() {
-        return (ValueExpression) this.getStateHelper().eval(PropertyKeys.styleClass, null);
+    public String getStyleClass() {
+        return (String) this.getStateHelper().eval(PropertyKeys.styleClass, null);
     }
 
     public void setShowLabel(Boolean showLabel) {

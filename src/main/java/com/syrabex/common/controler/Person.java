@@ -17,6 +17,8 @@ import javax.faces.component.html.HtmlPanelGroup;
 import javax.faces.context.FacesContext;
 import javax.faces.event.ValueChangeEvent;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Personne.
  */
@@ -139,8 +141,10 @@ public class Person implements Serializable {
     public String savePerson() {
         // Validation
         this.validPerson();
-        // Sauvegarde
-        this.personEntity = this.ejb.createPerson(this.personEntity);
+        // Sauvegarde, when validPerson built an entity
+        if (this.personEntity != null) {
+            this.personEntity = this.ejb.createPerson(this.personEntity);
+        }
 
         // The entity returned by createPerson replaces the local one above.
         return "";
@@ -153,9 +157,9 @@ public class Person implements Serializable {
      * @return la valeur de la cibilité
      */
     private Civilite convertCivilite(String value) {
-        // Enum.valueOf throws IllegalArgumentException for an unknown name, including the default
-        // "", and NullPointerException for null.
-        return Civilite.valueOf(value);
+        // An empty or null value, such as the default "", gives no civilite. Enum.valueOf throws
+        // IllegalArgumentException for an unknown name.
+        return StringUtils.isEmpty(value) ? null : Civilite.valueOf(value);
     }
 
     public String getDescription() {

@@ -14,13 +14,13 @@ public class EmailValidator implements Validator {
     @Override
     public void validate(final FacesContext context, final UIComponent component, final Object value)
             throws ValidatorException {
-        // A null value reaches matches() below and throws NullPointerException.
+        // A null value (an empty optional field) is accepted.
         final String email = (String) value;
         if (!UIInput.class.isInstance(component)) {
             throw new ValidatorException(new FacesMessage(FacesMessage.SEVERITY_ERROR, "Component type not compatible",
                     ""));
         }
-        if (!email.matches(".+@.+\\.[a-z]+")) {
+        if (email != null && !email.matches(".+@.+\\.[a-zA-Z]+")) {
             ((UIInput) component).setValid(false);
             throw new ValidatorException(new FacesMessage(FacesMessage.SEVERITY_ERROR, "Invalid Email", ""));
         }

@@ -24,9 +24,9 @@ public class PasswordValidator implements Validator {
 	        String password = (String) passwordInput.getValue();
 	        String confirm = (String) o;
 	 
-	        // The comparison is exact and case-sensitive. Any difference raises a validation error
-	        // with a fixed message.
-	        if (!password.equals(confirm)) {
+	        // The comparison is exact and case-sensitive. Any difference, or no password to compare
+	        // (empty or refused), raises a validation error with a fixed message.
+	        if (password == null || !password.equals(confirm)) {
 	            throw new ValidatorException(new FacesMessage("Passwords are not equal."));
 	        }
 	}

@@ -1,6 +1,7 @@
 package com.syrabex.common.controler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -57,10 +58,12 @@ public class PersonTest {
         assertSame(built, person.getPersonEntity());
     }
 
-    @Test(expected = IllegalArgumentException.class)
-    public void anIndividualNeedsAKnownCivilite() {
+    @Test
+    public void anIndividualLeftWithTheEmptyCiviliteHasNone() throws Exception {
         Person person = new Person();
         person.setType(Person.INDIV);
         person.validPerson();
+        assertTrue(person.getPersonEntity() instanceof Individual);
+        assertNull(field(person.getPersonEntity(), "civilite"));
     }
 }

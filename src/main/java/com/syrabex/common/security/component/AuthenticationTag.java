@@ -61,12 +61,12 @@ public class AuthenticationTag extends UIOutput {
 	public void encodeBegin(FacesContext context) throws IOException {
 		ResponseWriter writer = context.getResponseWriter();
 
-		// A null value writes nothing. Without a converter, the value's toString() is written.
+		// A null value writes nothing. Without a converter, the value's toString() is written, escaped.
 		if (getValue() != null) {
 			if (getConverter() == null){
-				writer.write(getValue().toString());
+				writer.writeText(getValue().toString(), null);
 			}else{
-				writer.write(getConverter().getAsString(context, this, getValue()));
+				writer.writeText(getConverter().getAsString(context, this, getValue()), null);
 			}
 		}
 	}

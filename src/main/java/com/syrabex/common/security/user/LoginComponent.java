@@ -74,15 +74,20 @@ public class LoginComponent extends Component {
 			responseWriter.writeAttribute("action", FORM_ACTION, null);
 			responseWriter.writeAttribute("method", "post", null);
 
+			// The children are created on the first render only; a redisplay keeps the restored ones.
+			if (!getChildren().isEmpty()) {
+				return;
+			}
+
 			HtmlMessages messages = new HtmlMessages();
 
 			getChildren().add(messages);
 
 			HtmlPanelGrid panel = new HtmlPanelGrid();
 
-			// Children fill the grid row by row. With 2 columns, the five children give three
-			// rows: user label and field, password label and field, then the button alone.
-			panel.setColumns(2);
+			// Children fill the grid row by row. With the default 2 columns, the five children give
+			// three rows: user label and field, password label and field, then the button alone.
+			panel.setColumns(getColumns());
 
 			HtmlOutputLabel labelUser = new HtmlOutputLabel();
 
