@@ -167,27 +167,27 @@ public abstract class FormItem extends Component {
         return (String) this.getStateHelper().eval(PropertyKeys.format, "text");
     }
 
-    public void setLabel(String format) {
-        this.getStateHelper().put(PropertyKeys.label, format);
-        this.handleAttribute(PropertyKeys.label.toString(), format);
+    public void setLabel(String label) {
+        this.getStateHelper().put(PropertyKeys.label, label);
+        this.handleAttribute(PropertyKeys.label.toString(), label);
     }
 
     public String getLabel() {
         return (String) this.getStateHelper().eval(PropertyKeys.label, null);
     }
 
-    public void setValue(Object format) {
-        this.getStateHelper().put(PropertyKeys.value, format);
-        this.handleAttribute(PropertyKeys.value.toString(), format);
+    public void setValue(Object value) {
+        this.getStateHelper().put(PropertyKeys.value, value);
+        this.handleAttribute(PropertyKeys.value.toString(), value);
     }
 
     public Object getValue() {
         return this.getStateHelper().eval(PropertyKeys.value, null);
     }
 
-    public void setStyleClass(String format) {
-        this.getStateHelper().put(PropertyKeys.styleClass, format);
-        this.handleAttribute(PropertyKeys.styleClass.toString(), format);
+    public void setStyleClass(String styleClass) {
+        this.getStateHelper().put(PropertyKeys.styleClass, styleClass);
+        this.handleAttribute(PropertyKeys.styleClass.toString(), styleClass);
     }
 
     public String getStyleClass() {
