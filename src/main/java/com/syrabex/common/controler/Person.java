@@ -65,12 +65,8 @@ public class Person implements Serializable {
      */
     public List<String> valueList() {
         List<String> list = new ArrayList<>();
-        Civilite[] values = Civilite.values();
-        int len = values.length;
-        for (int i = 0; i < len; ++i) {
-            Civilite e = values[i];
-            String name = e.name();
-            list.add(name);
+        for (Civilite value : Civilite.values()) {
+            list.add(value.name());
         }
         return list;
     }
