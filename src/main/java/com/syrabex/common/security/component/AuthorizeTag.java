@@ -51,11 +51,7 @@ public class AuthorizeTag extends Component {
 		// both. Any text other than "true", ignoring case, gives false.
 		Boolean renderedBool = Boolean.valueOf(getStateHelper().eval(PropertyKeys.rendered, Boolean.TRUE).toString());
 
-		boolean result = false;
-
-		result = (ifUserInRole() && ifAuthenticated() && renderedBool);
-
-		return result;
+		return ifUserInRole() && ifAuthenticated() && renderedBool;
 	}
 
 
@@ -72,9 +68,8 @@ public class AuthorizeTag extends Component {
 	 * Unset reads as true. Any stored value other than Boolean.TRUE reads as false.
 	 */
 	public Boolean getIfAuthenticated() {
-		return ((getStateHelper().eval(PropertyKeys.ifAuthenticated) == null) ? Boolean.TRUE
-				: (Boolean.TRUE.equals(getStateHelper().eval(PropertyKeys.ifAuthenticated)) ? Boolean.TRUE
-						: Boolean.FALSE));
+		return getStateHelper().eval(PropertyKeys.ifAuthenticated) == null
+				|| Boolean.TRUE.equals(getStateHelper().eval(PropertyKeys.ifAuthenticated));
 	}
 
 	public void setIfAuthenticated(Boolean ifAuthenticated) {
