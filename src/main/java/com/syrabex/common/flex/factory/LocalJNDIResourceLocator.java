@@ -17,8 +17,7 @@ public class LocalJNDIResourceLocator implements IResourceLocator
         {
             // A new InitialContext is built on every call.
             Context ctx = new InitialContext();
-            Object res = ctx.lookup(name);
-            return res;
+            return ctx.lookup(name);
         }
         catch (NamingException e)
         {
